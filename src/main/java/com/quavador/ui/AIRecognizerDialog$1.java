@@ -1,0 +1,101 @@
+package com.quavador.ui;
+
+import android.text.TextUtils;
+
+import com.quavador.AIError;
+import com.quavador.AIResult;
+import com.quavador.common.AIConstant;
+import com.quavador.common.JSONResultParser;
+import com.quavador.speech.SpeechReadyInfo;
+import com.quavador.speech.c;
+
+final class AIRecognizerDialog$1
+  implements c
+{
+  private AIRecognizerDialog dialog;
+
+  private AIRecognizerDialog$1(AIRecognizerDialog dialog)
+  {
+    this.dialog = dialog;
+  }
+
+  /**
+   * The byte argument is ignored and only selects this constructor.
+   */
+  AIRecognizerDialog$1(AIRecognizerDialog dialog, byte ignored)
+  {
+    this(dialog);
+  }
+
+  @Override
+  public final void a()
+  {
+  }
+
+  @Override
+  public final void a(float db)
+  {
+    this.dialog.dialog.a(db);
+  }
+
+  @Override
+  public final void a(int engineWarmupState)
+  {
+    // State 0 is only logged; any other state reaches the dialog before the listener sees it.
+    if (engineWarmupState == 0)
+      com.quavador.common.a.b(AIRecognizerDialog.TAG, "init ok callback in QuavaDorListenerImpl");
+    else
+      this.dialog.dialog.f();
+    if (this.dialog.listener != null)
+      this.dialog.listener.onInit(engineWarmupState);
+  }
+
+  @Override
+  public final void a(AIError error)
+  {
+    this.dialog.dialog.a(error);
+    if (this.dialog.listener != null)
+      this.dialog.listener.onError(error);
+  }
+
+  @Override
+  public final void a(AIResult result)
+  {
+    // Only JSON results reach the listener or the dialog; other types are dropped.
+    if (result.getResultType() == AIConstant.AIENGINE_MESSAGE_TYPE_JSON)
+    {
+      if (this.dialog.listener != null)
+        this.dialog.listener.onResults(result);
+      JSONResultParser resultParser = new JSONResultParser((String)result.getResultObject());
+      if (result.isLast())
+      {
+        // This reads the static recogParams, so it must still be set when the last result arrives.
+        if ((TextUtils.isEmpty(resultParser.getRec())) && (AIRecognizerDialog.recogParams.g() == 0))
+          this.dialog.dialog.a(new AIError(70904));
+        else
+          this.dialog.dialog.e();
+      }
+    }
+  }
+
+  @Override
+  public final void a(SpeechReadyInfo readyInfo)
+  {
+    // This shares the owner's lock object with any other code that locks it.
+    synchronized (this.dialog.lock)
+    {
+      this.dialog.dialog.c();
+    }
+  }
+
+  @Override
+  public final void a(byte[] buffer, long offsetInMs)
+  {
+  }
+
+  @Override
+  public final void b()
+  {
+    this.dialog.dialog.d();
+  }
+}
