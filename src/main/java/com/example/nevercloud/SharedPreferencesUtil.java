@@ -106,13 +106,12 @@ public class SharedPreferencesUtil {
 
 
 	/**
-	 * 获取 "userinfo" 中 key1、key2、key3 的值 以键值对的形式返回
+	 * 获取 btable 中 key1、key2、key3 的值 以键值对的形式返回
 	 */
 	public Map<String,Object>  getAll(){
 		Map<String,Object> map=new HashMap<String, Object>();
-		// Reads the "userinfo" file, not btable, so values written by the save methods are not
-		// seen here.
-		SharedPreferences settings = context.getSharedPreferences("userinfo", 0);
+		// Reads btable, the file the save methods write.
+		SharedPreferences settings = context.getSharedPreferences(btable, 0);
 		String key1, key2,key3;
 		key1 = settings.getString("key1", "not exist");
 		// A missing key2 yields the string "-1".

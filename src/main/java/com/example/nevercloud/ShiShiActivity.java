@@ -1,0 +1,6 @@
+package com.example.nevercloud;
+
+import android.app.Activity;
+
+public class ShiShiActivity extends Activity {
+}
