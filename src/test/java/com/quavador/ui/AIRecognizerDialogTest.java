@@ -128,6 +128,7 @@ public class AIRecognizerDialogTest {
 	private void startListening(int amplitude) throws InterruptedException {
 		microphone(amplitude);
 		recognizer.init(activity, listener, "appkey", "devcode");
+		recognizer.setVolEnable(true);
 		recognizer.show();
 		waitFor(() -> shows("请说话"));
 	}
@@ -141,7 +142,7 @@ public class AIRecognizerDialogTest {
 	@Test
 	public void soundEndedByTheUserGivesAResultAndCloses() throws Exception {
 		startListening(10000);
-		Thread.sleep(300);
+		waitFor(() -> shows("音量 7"));
 		click("说完了");
 		waitFor(() -> events().contains("dismiss"));
 		List<String> events = events();
