@@ -29,6 +29,8 @@ public class a extends Dialog {
 		void onCancelButtonClicked();
 	}
 
+	private static final String STARTING = "正在启动录音…";
+
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private a_2 listener;
 	private TextView status;
@@ -75,7 +77,7 @@ public class a extends Dialog {
 			layout.addView(view);
 		}
 		setContentView(layout);
-		setState("正在启动录音…", true, false);
+		setState(STARTING, true, false);
 	}
 
 	private void setState(String text, boolean end, boolean again) {
@@ -108,11 +110,11 @@ public class a extends Dialog {
 	}
 
 	public void a() {
-		post("正在启动录音…", true, false, true);
+		post(STARTING, true, false, true);
 	}
 
 	public void b() {
-		post("正在启动录音…", true, false, false);
+		post(STARTING, true, false, false);
 	}
 
 	public void c() {
