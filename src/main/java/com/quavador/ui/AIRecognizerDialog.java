@@ -212,7 +212,7 @@ public class AIRecognizerDialog implements a.a_2{
 	}
 	
 	
-	private AIRecognizerDialog$1 speechListener = new AIRecognizerDialog$1(this, (byte) 0);
+	private QuavaDorListenerImpl speechListener = new QuavaDorListenerImpl(this);
 	
 
 }

@@ -9,22 +9,14 @@ import com.quavador.common.JSONResultParser;
 import com.quavador.speech.SpeechReadyInfo;
 import com.quavador.speech.c;
 
-final class AIRecognizerDialog$1
+final class QuavaDorListenerImpl
   implements c
 {
-  private AIRecognizerDialog dialog;
+  private AIRecognizerDialog owner;
 
-  private AIRecognizerDialog$1(AIRecognizerDialog dialog)
+  QuavaDorListenerImpl(AIRecognizerDialog owner)
   {
-    this.dialog = dialog;
-  }
-
-  /**
-   * The byte argument is ignored and only selects this constructor.
-   */
-  AIRecognizerDialog$1(AIRecognizerDialog dialog, byte ignored)
-  {
-    this(dialog);
+    this.owner = owner;
   }
 
   @Override
@@ -35,7 +27,7 @@ final class AIRecognizerDialog$1
   @Override
   public final void a(float db)
   {
-    this.dialog.dialog.a(db);
+    this.owner.dialog.a(db);
   }
 
   @Override
@@ -45,17 +37,17 @@ final class AIRecognizerDialog$1
     if (engineWarmupState == 0)
       com.quavador.common.a.b(AIRecognizerDialog.TAG, "init ok callback in QuavaDorListenerImpl");
     else
-      this.dialog.dialog.f();
-    if (this.dialog.listener != null)
-      this.dialog.listener.onInit(engineWarmupState);
+      this.owner.dialog.f();
+    if (this.owner.listener != null)
+      this.owner.listener.onInit(engineWarmupState);
   }
 
   @Override
   public final void a(AIError error)
   {
-    this.dialog.dialog.a(error);
-    if (this.dialog.listener != null)
-      this.dialog.listener.onError(error);
+    this.owner.dialog.a(error);
+    if (this.owner.listener != null)
+      this.owner.listener.onError(error);
   }
 
   @Override
@@ -64,16 +56,16 @@ final class AIRecognizerDialog$1
     // Only JSON results reach the listener or the dialog; other types are dropped.
     if (result.getResultType() == AIConstant.AIENGINE_MESSAGE_TYPE_JSON)
     {
-      if (this.dialog.listener != null)
-        this.dialog.listener.onResults(result);
+      if (this.owner.listener != null)
+        this.owner.listener.onResults(result);
       JSONResultParser resultParser = new JSONResultParser((String)result.getResultObject());
       if (result.isLast())
       {
         // This reads the static recogParams, so it must still be set when the last result arrives.
         if ((TextUtils.isEmpty(resultParser.getRec())) && (AIRecognizerDialog.recogParams.g() == 0))
-          this.dialog.dialog.a(new AIError(70904));
+          this.owner.dialog.a(new AIError(70904));
         else
-          this.dialog.dialog.e();
+          this.owner.dialog.e();
       }
     }
   }
@@ -82,9 +74,9 @@ final class AIRecognizerDialog$1
   public final void a(SpeechReadyInfo readyInfo)
   {
     // This shares the owner's lock object with any other code that locks it.
-    synchronized (this.dialog.lock)
+    synchronized (this.owner.lock)
     {
-      this.dialog.dialog.c();
+      this.owner.dialog.c();
     }
   }
 
@@ -96,6 +88,6 @@ final class AIRecognizerDialog$1
   @Override
   public final void b()
   {
-    this.dialog.dialog.d();
+    this.owner.dialog.d();
   }
 }
