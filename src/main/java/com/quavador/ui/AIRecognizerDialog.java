@@ -8,7 +8,7 @@ import com.quavador.AISampleRate;
 import com.quavador.b_2;
 import com.quavador.c.d;
 
-public class AIRecognizerDialog implements a.a_2{
+public class AIRecognizerDialog implements AIRecognizerDialogView.Listener{
 	
 	static final String TAG = AIRecognizerDialog.class.getName();
 	
@@ -37,7 +37,7 @@ public class AIRecognizerDialog implements a.a_2{
 		return instance;
 	}
 	
-	a dialog;
+	AIRecognizerDialogView dialog;
 	
 	public void destory() {
 		
@@ -45,7 +45,7 @@ public class AIRecognizerDialog implements a.a_2{
 			if(dialog.isShowing()){
 				dialog.dismiss();
 			}
-			dialog.g();
+			dialog.release();
 		if(engineClient !=null){
 			engineClient.c();
 			engineClient =null;
@@ -63,8 +63,8 @@ public class AIRecognizerDialog implements a.a_2{
 	
 	byte[] lock = new byte[1];
 	public void init(Context context,AIRecognizerListener listener, String appkey, String devcode) {
-		dialog = new a(context);
-		dialog.a(this);
+		dialog = new AIRecognizerDialogView(context);
+		dialog.setListener(this);
 
 		this.listener = listener;
 		engineConfig.b(appkey);
@@ -83,7 +83,7 @@ public class AIRecognizerDialog implements a.a_2{
 	 * Sets the dialog style.
 	 */
 	public void setStyle(int theme) {
-		dialog.a(theme);
+		dialog.setStyle(theme);
 	}
 	
 	/**
@@ -92,7 +92,7 @@ public class AIRecognizerDialog implements a.a_2{
 	public void show() {
 		// show needs init first; otherwise it only logs and recognition does not start.
 		if (engineClient != null && dialog != null) {
-			dialog.a();
+			dialog.showStarting();
 			com.quavador.common.a.b(TAG, "params:"+recogParams.toString());
 			engineClient.a( recogParams);
 			
@@ -181,7 +181,7 @@ public class AIRecognizerDialog implements a.a_2{
 	@Override
 	public void onAgainButtonClicked() {
 		// A retry resets the dialog and starts a new recognition with the current recogParams.
-		dialog.b();
+		dialog.reset();
 		show();
 	}
 
@@ -208,7 +208,7 @@ public class AIRecognizerDialog implements a.a_2{
 		if (listener != null) {
 			listener.onDismiss();
 		}
-		this.dialog.b();
+		this.dialog.reset();
 	}
 	
 	

@@ -27,7 +27,7 @@ final class QuavaDorListenerImpl
   @Override
   public final void a(float db)
   {
-    this.owner.dialog.a(db);
+    this.owner.dialog.setVolume(db);
   }
 
   @Override
@@ -37,7 +37,7 @@ final class QuavaDorListenerImpl
     if (engineWarmupState == 0)
       com.quavador.common.a.b(AIRecognizerDialog.TAG, "init ok callback in QuavaDorListenerImpl");
     else
-      this.owner.dialog.f();
+      this.owner.dialog.showInitFailed();
     if (this.owner.listener != null)
       this.owner.listener.onInit(engineWarmupState);
   }
@@ -45,7 +45,7 @@ final class QuavaDorListenerImpl
   @Override
   public final void a(AIError error)
   {
-    this.owner.dialog.a(error);
+    this.owner.dialog.showError(error);
     if (this.owner.listener != null)
       this.owner.listener.onError(error);
   }
@@ -63,9 +63,9 @@ final class QuavaDorListenerImpl
       {
         // This reads the static recogParams, so it must still be set when the last result arrives.
         if ((TextUtils.isEmpty(resultParser.getRec())) && (AIRecognizerDialog.recogParams.g() == 0))
-          this.owner.dialog.a(new AIError(70904));
+          this.owner.dialog.showError(new AIError(70904));
         else
-          this.owner.dialog.e();
+          this.owner.dialog.postDismiss();
       }
     }
   }
@@ -76,7 +76,7 @@ final class QuavaDorListenerImpl
     // This shares the owner's lock object with any other code that locks it.
     synchronized (this.owner.lock)
     {
-      this.owner.dialog.c();
+      this.owner.dialog.showReady();
     }
   }
 
@@ -88,6 +88,6 @@ final class QuavaDorListenerImpl
   @Override
   public final void b()
   {
-    this.owner.dialog.d();
+    this.owner.dialog.showRecognizing();
   }
 }

@@ -17,9 +17,9 @@ import com.quavador.AIError;
  * The recognizer dialog's view, built in code. The engine calls it from its own thread, so each
  * change of the view is posted to the UI thread.
  */
-public class a extends Dialog {
+public class AIRecognizerDialogView extends Dialog {
 
-	public interface a_2 extends DialogInterface.OnDismissListener {
+	public interface Listener extends DialogInterface.OnDismissListener {
 		void onBackPressed();
 
 		void onAgainButtonClicked();
@@ -32,13 +32,13 @@ public class a extends Dialog {
 	private static final String STARTING = "正在启动录音…";
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private a_2 listener;
+	private Listener listener;
 	private TextView status;
 	private TextView volume;
 	private Button endButton;
 	private Button againButton;
 
-	public a(Context context) {
+	public AIRecognizerDialogView(Context context) {
 		super(context);
 		build(context);
 	}
@@ -100,28 +100,28 @@ public class a extends Dialog {
 		});
 	}
 
-	public void a(a_2 listener) {
+	public void setListener(Listener listener) {
 		this.listener = listener;
 		setOnDismissListener(listener);
 	}
 
-	public void a(int theme) {
+	public void setStyle(int theme) {
 		build(new ContextThemeWrapper(getContext(), theme));
 	}
 
-	public void a() {
+	public void showStarting() {
 		post(STARTING, true, false, true);
 	}
 
-	public void b() {
+	public void reset() {
 		post(STARTING, true, false, false);
 	}
 
-	public void c() {
+	public void showReady() {
 		post("请说话", true, false, false);
 	}
 
-	public void a(final float db) {
+	public void setVolume(final float db) {
 		handler.post(new Runnable() {
 
 			@Override
@@ -131,11 +131,11 @@ public class a extends Dialog {
 		});
 	}
 
-	public void d() {
+	public void showRecognizing() {
 		post("正在识别…", false, false, false);
 	}
 
-	public void e() {
+	public void postDismiss() {
 		handler.post(new Runnable() {
 
 			@Override
@@ -145,15 +145,15 @@ public class a extends Dialog {
 		});
 	}
 
-	public void a(AIError error) {
+	public void showError(AIError error) {
 		post("识别出错，错误码 " + error.getErrId(), false, true, true);
 	}
 
-	public void f() {
+	public void showInitFailed() {
 		post("识别引擎启动失败", false, false, true);
 	}
 
-	public void g() {
+	public void release() {
 		listener = null;
 		setOnDismissListener(null);
 	}
