@@ -22,11 +22,11 @@ public class TestMainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.test_main_activity);
 		
-		conversationBtn = (Button) findViewById(R.id.conversationBtn);
+		conversationBtn = findViewById(R.id.conversationBtn);
 		conversationBtn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// A fresh config is built on each click, so the user info is set again every time.
 				MCOnlineConfig onlineConfig = new MCOnlineConfig();
 				MCUserConfig mcUserConfig = new MCUserConfig();

@@ -23,8 +23,8 @@ public class BBVideoPlayer extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bbvideoplayer);
-		videoView = (VideoView) findViewById(R.id.bbvideoview);
-		tvCache = (TextView) findViewById(R.id.tvcache);
+		videoView = findViewById(R.id.bbvideoview);
+		tvCache = findViewById(R.id.tvcache);
 		findViewById(R.id.backbtn).setOnClickListener(new View.OnClickListener() {
 
 			@Override
