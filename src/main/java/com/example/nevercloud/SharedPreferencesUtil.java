@@ -26,9 +26,8 @@ public class SharedPreferencesUtil {
 	 */
 	public  boolean saveOne_String(String key, String content) {
 
-		// Mode 0 is MODE_PRIVATE, so the "user" file is readable only by this app.
 		SharedPreferences settings = context
-				.getSharedPreferences(btable, 0);
+				.getSharedPreferences(btable, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key, content);
 		// commit writes synchronously and returns false if the write failed.
@@ -42,7 +41,7 @@ public class SharedPreferencesUtil {
 	public  boolean saveOne_Int(String key, int content) {
 
 		SharedPreferences settings = context
-				.getSharedPreferences(btable, 0);
+				.getSharedPreferences(btable, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(key, content);
 		return editor.commit();
@@ -55,7 +54,7 @@ public class SharedPreferencesUtil {
 	public  boolean saveOne_Boolean(String key, boolean content) {
 
 		SharedPreferences settings = context
-				.getSharedPreferences(btable, 0);
+				.getSharedPreferences(btable, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(key, content);
 		return editor.commit();
@@ -71,7 +70,7 @@ public class SharedPreferencesUtil {
 		// Static, but it still needs an instance to have been built first, or context is null and
 		// this throws.
 		SharedPreferences settings = context
-				.getSharedPreferences(btable, 0);
+				.getSharedPreferences(btable, Context.MODE_PRIVATE);
 		String content;
 		// A stored value equal to "not exist" cannot be told apart from a missing key.
 		content = settings.getString(key, "not exist");
@@ -85,7 +84,7 @@ public class SharedPreferencesUtil {
 	public int getOne_Int(String key) {
 
 		SharedPreferences settings = context
-				.getSharedPreferences(btable, 0);
+				.getSharedPreferences(btable, Context.MODE_PRIVATE);
 		int content;
 		content = settings.getInt(key, -1);
 		return content;
@@ -98,7 +97,7 @@ public class SharedPreferencesUtil {
 	public  boolean getOne_Boolean(String key) {
 
 		SharedPreferences settings = context
-				.getSharedPreferences(btable, 0);
+				.getSharedPreferences(btable, Context.MODE_PRIVATE);
 		boolean content;
 		content = settings.getBoolean(key, false);
 		return content;
@@ -111,7 +110,7 @@ public class SharedPreferencesUtil {
 	public Map<String,Object>  getAll(){
 		Map<String,Object> map=new HashMap<String, Object>();
 		// Reads btable, the file the save methods write.
-		SharedPreferences settings = context.getSharedPreferences(btable, 0);
+		SharedPreferences settings = context.getSharedPreferences(btable, Context.MODE_PRIVATE);
 		String key1, key2,key3;
 		key1 = settings.getString("key1", "not exist");
 		// A missing key2 yields the string "-1".
