@@ -71,10 +71,8 @@ public class SharedPreferencesUtil {
 		// this throws.
 		SharedPreferences settings = context
 				.getSharedPreferences(btable, Context.MODE_PRIVATE);
-		String content;
 		// A stored value equal to "not exist" cannot be told apart from a missing key.
-		content = settings.getString(key, "not exist");
-		return content;
+		return settings.getString(key, "not exist");
 	}
 	/**
 	 * 根据传入的key 获取 int类型的值 当不存在该key时返回-1
@@ -85,9 +83,7 @@ public class SharedPreferencesUtil {
 
 		SharedPreferences settings = context
 				.getSharedPreferences(btable, Context.MODE_PRIVATE);
-		int content;
-		content = settings.getInt(key, -1);
-		return content;
+		return settings.getInt(key, -1);
 	}
 	/**
 	 * 根据传入的key 获取 Boolean类型的值 当不存在该key时返回false
@@ -98,9 +94,7 @@ public class SharedPreferencesUtil {
 
 		SharedPreferences settings = context
 				.getSharedPreferences(btable, Context.MODE_PRIVATE);
-		boolean content;
-		content = settings.getBoolean(key, false);
-		return content;
+		return settings.getBoolean(key, false);
 	}
 
 
@@ -114,7 +108,7 @@ public class SharedPreferencesUtil {
 		String key1, key2,key3;
 		key1 = settings.getString("key1", "not exist");
 		// A missing key2 yields the string "-1".
-		key2 = new StringBuilder().append(settings.getInt("key2", -1)).toString();
+		key2 = String.valueOf(settings.getInt("key2", -1));
 		if (settings.getBoolean("key3", false)) {
 			key3 = "true";
 		} else {

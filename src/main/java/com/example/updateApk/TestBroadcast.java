@@ -15,8 +15,7 @@ public class TestBroadcast extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		Log.d("1", "on recieve");
 		// The action may be null; calling equals on the constant keeps that from throwing.
-		String s = intent.getAction();
-		if (Intent.ACTION_SCREEN_ON.equals(s)){
+		if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())){
 			
 		}
 	}
